@@ -112,6 +112,6 @@ public class AndroidLauncher extends AndroidApplication implements GameInterface
 
 	@Override
 	public void incrementAchievment(String id, int amount) {
-
+		Games.Achievements.increment(GH.getApiClient(), id, amount);
 	}
 }
