@@ -137,9 +137,8 @@ public class GameFixture {
     }
 
     public void touch(int downX, int downY, int upX, int upY) {
-        InputProcessor processor = input;
-        processor.touchDown(downX, downY, 0, 0);
-        processor.touchUp(upX, upY, 0, 0);
+        input.touchDown(downX, downY, 0, 0);
+        input.touchUp(upX, upY, 0, 0);
     }
 
     public void key(int keycode) {
