@@ -289,6 +289,7 @@ public class GameScreen implements Screen, InputProcessor {
     Runnable restart() {
         return new Runnable() {
             public void run() {
+                useUpShield();
                 dispose();
                 game.setScreen(new GameScreen(game));
             }
@@ -298,6 +299,7 @@ public class GameScreen implements Screen, InputProcessor {
     Runnable exitToMenu() {
         return new Runnable() {
             public void run() {
+                useUpShield();
                 dispose();
                 game.setScreen(new StartScreen(game));
             }
@@ -432,12 +434,21 @@ public class GameScreen implements Screen, InputProcessor {
         game.properties.CrashAds++;
         game.actionResolver.showInterstitial(game.properties.CrashAds);
         if (game.properties.CrashAds >= 5) game.properties.CrashAds = 0;
-        game.properties.writeInFile();
+        useUpShield();
 
         crashScoreLabel.setText("SCORE " + String.format("%06d", score));
         crashBestLabel.setText(String.format("%06d", game.properties.Score));
         crashLayer.setVisible(true);
         crashLayer.toFront();
+    }
+
+    /**
+     * The shield is sold for one flight: it is used up and saved however the flight ends or is left.
+     */
+    void useUpShield() {
+        game.properties.EndOfShieldTime = true;
+        game.properties.checkShield();
+        game.properties.writeInFile();
     }
 
     void updateDashboard() {

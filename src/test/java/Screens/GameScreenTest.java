@@ -174,6 +174,18 @@ public class GameScreenTest {
         fly(race, 50);
         assertTrue(properties.EndOfShieldTime);
         assertFalse(race.shieldDash.isVisible());
+        assertEquals("0", fixture.saved().split("\n")[14]);
+
+        // A flight left early from the pause screen uses up its shield as well.
+        tap(race.crashLayer, core.ExitButtonCrashScreen);
+        fixture.settle();
+        properties.CollisionFiftySec = 1;
+        race = start((StartScreen) core.getScreen());
+        race.pause();
+        tap(race.pauseLayer, core.RestartButtonPauseScreen);
+        fly((GameScreen) core.getScreen(), 1 / 60f);
+        assertFalse(((GameScreen) core.getScreen()).shieldDash.isVisible());
+        assertEquals("0", fixture.saved().split("\n")[14]);
     }
 
     @Test
