@@ -497,6 +497,8 @@ public class GameScreen implements Screen, InputProcessor {
     @Override
     public void dispose() {
         stage.dispose();
+        font.dispose();
+        smallFont.dispose();
         game.soundClass.mainTheme.stop();
         game.soundClass.stopRocketSound();
     }

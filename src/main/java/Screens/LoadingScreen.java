@@ -45,11 +45,19 @@ public class LoadingScreen implements Screen {
       game.properties.writeFirstFile();
     }
 
-    // Only IOException is caught here, so parse errors still propagate.
+    // A save cut short or with a damaged line (the app killed mid-save) fails to parse and is
+    // replaced by the default save, which is then loaded.
     try {
       game.properties.loadFromFile();
     } catch (IOException e) {
       e.printStackTrace();
+    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+      game.properties.writeFirstFile();
+      try {
+        game.properties.loadFromFile();
+      } catch (IOException e2) {
+        e2.printStackTrace();
+      }
     }
 
   }

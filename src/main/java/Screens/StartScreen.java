@@ -143,6 +143,7 @@ public class StartScreen implements Screen, InputProcessor {
         param.characters = FONT_CHARACTERS;
         paramSmall.characters = FONT_CHARACTERS;
 
+        font.dispose();
         font = ftfg.generateFont(param);
         smallFont = ftfg.generateFont(paramSmall);
 
@@ -841,6 +842,8 @@ public class StartScreen implements Screen, InputProcessor {
     @Override
     public void dispose() {
         stage.dispose();
+        font.dispose();
+        smallFont.dispose();
         // Clearing adShowed means the next StartScreen shows the watch button again. Because
         // dispose runs before each screen switch, the reward can be claimed once per visit to this
         // screen.

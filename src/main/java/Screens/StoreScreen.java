@@ -173,6 +173,8 @@ public class StoreScreen implements Screen, InputProcessor {
         paramSmall.size = (int) (stage.getHeight()/50);
         param.characters = FONT_CHARACTERS;
         paramSmall.characters = FONT_CHARACTERS;
+        font.dispose();
+        smallFont.dispose();
         font = generator.generateFont(param);
         smallFont = generator.generateFont(paramSmall);
         param.size = (int) (stage.getHeight()/20);
@@ -356,9 +358,9 @@ public class StoreScreen implements Screen, InputProcessor {
 /*      ITEM LAYERS         */
 
         float itemHeight = categorySize*0.9f;
-        // The rocket button's left offset plus the coin button's right edge. For a 1000-wide main
-        // layer, this is 12.5 + 987.5 = 1000.
-        float itemWidth = rocketButton.getX() + coinButton.getRight();
+        // From the rocket button's left edge to the coin button's right edge, so the rows line up
+        // with the category buttons. For a 1000-wide main layer, this is 987.5 - 12.5 = 975.
+        float itemWidth = coinButton.getRight() - rocketButton.getX();
 
         // Rows are stacked downward from just below the category buttons, each one separator below
         // the previous row.
@@ -1330,6 +1332,8 @@ public class StoreScreen implements Screen, InputProcessor {
     @Override
     public void dispose() {
         stage.dispose();
+        font.dispose();
+        smallFont.dispose();
     }
 
     /**

@@ -14,6 +14,7 @@ import static org.mockito.Mockito.when;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.Test;
 
@@ -41,6 +42,15 @@ public class StartScreenTest {
         assertEquals(2, fixture.core.properties.CurrentBackGround);
         assertEquals(4, fixture.core.properties.CrashAds);
         assertEquals(900, fixture.core.properties.Score);
+    }
+
+    @Test
+    public void aSaveCutShortIsReplacedByTheFirstSave() {
+        Gdx.files.external(".Universal/Save.save").writeString("3\n1\n1\n1", false);
+        fixture.start();
+        assertEquals("1\n1\n0\n0\n0\n0\n0\n1\n1\n0\n0\n0\n0\n0\n0\n0\n0", fixture.saved());
+        assertEquals(1, fixture.core.properties.CurrentRocket);
+        assertEquals(1, fixture.core.properties.Earth);
     }
 
     @Test
@@ -84,8 +94,12 @@ public class StartScreenTest {
     @Test
     public void storeButtonOpensTheStore() {
         StartScreen menu = fixture.menu();
+        int textures = Texture.getNumManagedTextures();
         fixture.tap(GameFixture.find(menu.startBtn.getStage().getRoot(), StartScreen.StoreBtn.class));
         assertTrue(fixture.core.getScreen() instanceof StoreScreen);
+        fixture.key(Input.Keys.BACK);
+        assertTrue(fixture.core.getScreen() instanceof StartScreen);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

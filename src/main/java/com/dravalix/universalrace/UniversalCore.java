@@ -206,6 +206,7 @@ public class UniversalCore extends Game {
 	public AtlasRegion StalkerTransparent_5;
 	public AtlasRegion StalkerTransparent_6;
 
+	public TextureAtlas Logo;
 	public AtlasRegion DravaLixLogo;
 	public AtlasRegion PoweredLibGdx;
 
@@ -401,9 +402,7 @@ public class UniversalCore extends Game {
 		StalkerTransparent_5 = Stalker.findRegion("StalkerTransparent5");
 		StalkerTransparent_6 = Stalker.findRegion("StalkerTransparent6");
 
-		// This atlas is held only in a local variable. DravaLixLogo and PoweredLibGdx are the
-		// sole references kept, and they point into its texture.
-		TextureAtlas Logo = new TextureAtlas(Gdx.files.internal("textures/URLogo/URLogo.atlas"));
+		Logo = new TextureAtlas(Gdx.files.internal("textures/URLogo/URLogo.atlas"));
 		DravaLixLogo = Logo.findRegion("DravaLixLogo");
 		PoweredLibGdx = Logo.findRegion("PoweredLibGdx");
 
@@ -420,6 +419,22 @@ public class UniversalCore extends Game {
 	 */
 	@Override
 	public void render () { super.render(); }
+
+	/** Frees the textures of every atlas when the application is closed or destroyed. */
+	@Override
+	public void dispose () {
+		super.dispose();
+		Interface.dispose();
+		Backgrounds.dispose();
+		Asteroids.dispose();
+		Planets.dispose();
+		Rocket.dispose();
+		Explorer.dispose();
+		Ranger.dispose();
+		Flash.dispose();
+		Stalker.dispose();
+		Logo.dispose();
+	}
 
 
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GameHelper sign-in helper of Google Play Games, which no registry here serves.
  * A user-initiated sign-in succeeds at once; a result code of 10001 (reconnect required) handed
- * back by a games screen signs the player out.
+ * back by a games screen signs the player out. Stopping disconnects; starting again reconnects a
+ * player who had signed in.
  */
 package com.google.example.games.basegameutils;
 
@@ -24,6 +25,7 @@ public class GameHelper {
     GameHelperListener listener;
     GoogleApiClient apiClient;
     boolean signedIn;
+    boolean connectOnStart;
 
     public GameHelper(Activity activity, int clientsToUse) {
         this.activity = activity;
@@ -37,8 +39,16 @@ public class GameHelper {
     public void enableDebugLog(boolean enabled) {
     }
 
+    public void onStart(Activity activity) {
+        signedIn = connectOnStart;
+    }
+
+    public void onStop() {
+        signedIn = false;
+    }
+
     public void beginUserInitiatedSignIn() {
-        signedIn = true;
+        signedIn = connectOnStart = true;
         listener.onSignInSucceeded();
     }
 

@@ -29,7 +29,6 @@ public class AndroidLauncher extends AndroidApplication implements GameInterface
 		super.onCreate(savedInstanceState);
 
 
-		initializeForView(new UniversalCore(actionResolverAndroid, this));
 		actionResolverAndroid = new ActionResolverAndroid(this);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
@@ -41,6 +40,19 @@ public class AndroidLauncher extends AndroidApplication implements GameInterface
 			GH.enableDebugLog(true);
 		}
 		GH.setup(this);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		GH.onStart(this);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Disconnects the games client while the activity is not visible.
+		GH.onStop();
 	}
 
 	@Override

@@ -55,6 +55,7 @@ public class AndroidLauncherTest {
         assertTrue(Appodeal.isLoaded(1) && Appodeal.isLoaded(2) && Appodeal.isLoaded(128));
         UniversalCore core = (UniversalCore) launcher.getApplicationListener();
         assertSame(launcher, core.game);
+        assertEquals(1, launcher.getLifecycleListeners().size);
         assertSame(launcher, resolver.context);
         assertFalse(launcher.getSignedInGPGS());
         launcher.GH.beginUserInitiatedSignIn();
