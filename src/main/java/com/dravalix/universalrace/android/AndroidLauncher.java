@@ -84,7 +84,7 @@ public class AndroidLauncher extends AndroidApplication implements GameInterface
 
 	@Override
 	public void submitScoreGPGS(int score) {
-		Games.Leaderboards.submitScore(GH.getApiClient(), "тут_твой_id", score);
+		Games.Leaderboards.submitScore(GH.getApiClient(), leaderboard_id, score);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class AndroidLauncher extends AndroidApplication implements GameInterface
 		// Signed-in users see the leaderboard; otherwise sign-in starts unless a connection is
 		// already under way.
 		if (GH.isSignedIn()) {
-			startActivityForResult(Games.Leaderboards.getLeaderboardIntent(GH.getApiClient(), "тут_твой_id"), 100);
+			startActivityForResult(Games.Leaderboards.getLeaderboardIntent(GH.getApiClient(), leaderboard_id), 100);
 		} else if (!GH.isConnecting()) {
 			loginGPGS();
 		}
