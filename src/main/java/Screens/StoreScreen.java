@@ -896,12 +896,12 @@ public class StoreScreen implements Screen, InputProcessor {
         if (game.properties.CurrentBackGround == 3) mercuryUsage = IN_USE;
         else if (game.properties.Mercury == 1) mercuryUsage = USE;
         else mercuryUsage = BUY;
-        buyMars = new TextButton(mercuryUsage, buyButtonStyle);
-        buyMars.setSize(catIconSize, catIconSize);
-        buyMars.setPosition(layerOne.getWidth() - itemBorder - buyMars.getWidth(), itemBorder);
-        layerThree.addActor(buyMars);
+        buyMercury = new TextButton(mercuryUsage, buyButtonStyle);
+        buyMercury.setSize(catIconSize, catIconSize);
+        buyMercury.setPosition(layerOne.getWidth() - itemBorder - buyMercury.getWidth(), itemBorder);
+        layerThree.addActor(buyMercury);
         final String finalMercuryUsage = mercuryUsage;
-        buyMars.addListener(new ClickListener(){
+        buyMercury.addListener(new ClickListener(){
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1253,11 +1253,11 @@ public class StoreScreen implements Screen, InputProcessor {
      * reward's yellow to white.
      */
     void hideItems() {
-        layerOne.addAction(Actions.moveTo(layerOne.getX(), (float) 0,(float) 0.5));
-        layerTwo.addAction(Actions.moveTo(layerOne.getX(), (float) 0,(float) 0.5));
-        layerThree.addAction(Actions.moveTo(layerOne.getX(), (float) 0,(float) 0.5));
-        layerFour.addAction(Actions.moveTo(layerOne.getX(), (float) 0,(float) 0.5));
-        layerFive.addAction(Actions.moveTo(layerOne.getX(), (float) 0,(float) 0.5));
+        layerOne.addAction(Actions.moveTo(layerOne.getX(), 0, 0.5f));
+        layerTwo.addAction(Actions.moveTo(layerOne.getX(), 0, 0.5f));
+        layerThree.addAction(Actions.moveTo(layerOne.getX(), 0, 0.5f));
+        layerFour.addAction(Actions.moveTo(layerOne.getX(), 0, 0.5f));
+        layerFive.addAction(Actions.moveTo(layerOne.getX(), 0, 0.5f));
 
         layerOne.clearChildren();
         layerTwo.clearChildren();
