@@ -271,10 +271,10 @@ public class StartScreen implements Screen, InputProcessor {
         creditBtn.setSize(stage.getWidth() * 0.9f, stage.getHeight() * 0.08f);
         creditBtn.setPosition(-creditBtn.getWidth(), aboutBtn.getY() - creditBtn.getHeight() - offset);
         stage.addActor(creditBtn);
-        MoveToAction moveTopBtn = new MoveToAction();
-        moveTopBtn.setPosition(stage.getWidth() / 2 - creditBtn.getWidth() / 2, aboutBtn.getY() - creditBtn.getHeight() - offset);
-        moveTopBtn.setDuration(1.5f); //seconds
-        creditBtn.addAction(moveTopBtn);
+        MoveToAction moveCreditBtn = new MoveToAction();
+        moveCreditBtn.setPosition(stage.getWidth() / 2 - creditBtn.getWidth() / 2, aboutBtn.getY() - creditBtn.getHeight() - offset);
+        moveCreditBtn.setDuration(1.5f); //seconds
+        creditBtn.addAction(moveCreditBtn);
         creditBtn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
